@@ -1,0 +1,137 @@
+package dordetec;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
+
+public class DordeTecRunner {
+  private DordeTec detector = null;
+  
+  private int distanceKey = 33;
+  
+  private boolean enabled = true;
+  private int entityTypeKey = 34;
+  private String error = "";
+  
+  private int fudge = 0;
+  private boolean isPressed = false;
+  
+  private int refreshTimer = 200;
+  private int timer = 0;
+  private int ztimer = 0;
+  
+  public DordeTecRunner() {
+    try {
+      this.detector = new DordeTec();
+      DordeTecConfiguration.initDetector(this, this.detector);
+      DordeTecConfiguration.loadEntities();
+    } catch (Exception e) {
+      e.printStackTrace();
+    } 
+  }
+  
+  private synchronized void calcMap() {
+    DordeTecCalculator.getInstance().mapCalcDetector(this.detector);
+  }
+  
+  private void changeDisplayedEntityType() {
+    if (this.fudge > 0)
+      return; 
+    if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 1) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(2);
+      this.error = "生物显示类型：所有生物";
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 2) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(3);
+      this.error = "生物显示类型：仅中立和被动生物";
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 3) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(4);
+      this.error = "生物显示类型：仅敌对生物";
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 4) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(5);
+      this.error = "生物显示类型：仅玩家";
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 5) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(1);
+      this.error = "生物显示类型：所有玩家和生物";
+    } 
+    DordeTecConfiguration.writeCurrentConf(this.detector);
+    this.fudge = 20;
+  }
+  
+  private void changeDistanceFilter() {
+    if (this.fudge > 0)
+      return; 
+    if (this.detector.getDistanceFilter() == 200) {
+      this.detector.setDistanceFilter(100);
+      this.error = "距离过滤器：远处的生物(距离 < 100)";
+    } else if (this.detector.getDistanceFilter() == 100) {
+      this.detector.setDistanceFilter(50);
+      this.error = "距离过滤器：临近的生物(距离 < 50)";
+    } else if (this.detector.getDistanceFilter() == 50) {
+      this.detector.setDistanceFilter(30);
+      this.error = "距离过滤器：附近的生物(距离 < 30)";
+    } else if (this.detector.getDistanceFilter() == 30) {
+      this.detector.setDistanceFilter(0);
+      this.error = "距离过滤器：隐藏探测器";
+    } else if (this.detector.getDistanceFilter() == 0) {
+      this.detector.setDistanceFilter(200);
+      this.error = "距离过滤器：所有距离的生物";
+    } 
+    DordeTecConfiguration.writeCurrentConf(this.detector);
+    this.fudge = 20;
+  }
+  
+  private boolean isMenuShowing() {
+    return (DordeTec2MinecraftProxy.getMenu() != null || DordeTec2MinecraftProxy.showDebugInfo());
+  }
+  
+  public boolean OnTickInGame() {
+    if (this.enabled && !this.detector.isHidden() && (this.timer > this.refreshTimer || this.detector.isDirectionChanged()))
+      calcMap(); 
+    if (!isMenuShowing())
+      if (Keyboard.isKeyDown(this.distanceKey) && !this.isPressed) {
+        changeDistanceFilter();
+        this.isPressed = true;
+      } else if (Keyboard.isKeyDown(this.entityTypeKey) && !this.isPressed) {
+        changeDisplayedEntityType();
+        this.isPressed = true;
+      } else {
+        this.isPressed = false;
+      }  
+    if (isMenuShowing()) {
+      this.enabled = false;
+    } else {
+      this.enabled = true;
+    } 
+    DordeTecRenderer.getInstance().refreshWindowSize();
+    this.detector.refreshDirection();
+    if (!this.error.equals("") && this.ztimer == 0)
+      this.ztimer = 500; 
+    if (this.ztimer > 0)
+      this.ztimer--; 
+    if (this.fudge > 0)
+      this.fudge--; 
+    if (this.ztimer == 0 && !this.error.equals(""))
+      this.error = ""; 
+    if (this.enabled) {
+      renderMap();
+      if (this.ztimer > 0)
+        DordeTec2MinecraftProxy.write(this.error, 20, 20, 16777215); 
+      GL11.glDepthMask(true);
+      GL11.glDisable(3042);
+      GL11.glEnable(2929);
+      GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    } 
+    return true;
+  }
+  
+  private synchronized void renderMap() {
+    DordeTecRenderer.getInstance().renderRadar(this.detector);
+  }
+  
+  public void setDistanceKey(int distanceKey) {
+    this.distanceKey = distanceKey;
+  }
+  
+  public void setEntityTypeKey(int entityTypeKey) {
+    this.entityTypeKey = entityTypeKey;
+  }
+}
