@@ -1,0 +1,33 @@
+package dordetec;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class DordeTecCalculator {
+  private static DordeTecCalculator calculator = null;
+  private Map<Integer, Entity> entities = new LinkedHashMap<Integer, Entity>();
+  
+  public static DordeTecCalculator getInstance() {
+    if (calculator == null)
+      calculator = new DordeTecCalculator(); 
+    return calculator;
+  }
+  
+  public Map<Integer, Entity> getEntities() {
+    return this.entities;
+  }
+  
+  public void mapCalcDetector(DordeTec detector) {
+    Map<Integer, Entity> map = new LinkedHashMap<Integer, Entity>();
+    for (Entity entity : DordeTec2MinecraftProxy.getAllEntities()) {
+      if (entity == null)
+        continue; 
+      int wayX = DordeTec2MinecraftProxy.xCoord() - entity.getX();
+      int wayZ = DordeTec2MinecraftProxy.zCoord() - entity.getZ();
+      entity.setDistanceXZ(Math.sqrt(wayX * wayX + wayZ * wayZ));
+      if (entity.getDistanceXZ() < detector.getDistanceFilter())
+        map.put(map.size(), entity); 
+    } 
+    this.entities = map;
+  }
+}
