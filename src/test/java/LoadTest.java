@@ -2,20 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.PrintWriter;
 
 import org.junit.Test;
 
 import dordetec.Entity;
 
 public class LoadTest {
-	private static void write(String file, String text) throws Exception {
-		PrintWriter out = new PrintWriter(new File(TestGame.config, file), "UTF-8");
-		out.print(text);
-		out.close();
-	}
-
 	@Test
 	public void anEmptyConfigFolderGetsTheDefaults() throws Exception {
 		TestGame.clearConfig();
@@ -28,9 +20,9 @@ public class LoadTest {
 	@Test
 	public void theFilesThereAreRead() throws Exception {
 		TestGame.clearConfig();
-		write("DordeTec.settings", "DistanceKey=H\nEntityTypeKey=G\n");
-		write("ProximityEntities.txt", "Zombie=PASSIVE\n");
-		write("DordeTec.current.settings", "Distance=50\nTypeDisplayed=1\n");
+		TestGame.write("DordeTec.settings", "DistanceKey=H\nEntityTypeKey=G\n");
+		TestGame.write("ProximityEntities.txt", "Zombie=PASSIVE\n");
+		TestGame.write("DordeTec.current.settings", "Distance=50\nTypeDisplayed=1\n");
 		TestGame.loadMod();
 		TestGame.world(new nm("Zombie", 0, 64, 10));
 		TestGame.frames(3);
@@ -43,7 +35,7 @@ public class LoadTest {
 	@Test
 	public void aBadValueLeavesTheDefault() throws Exception {
 		TestGame.clearConfig();
-		write("DordeTec.current.settings", "Distance=abc\n");
+		TestGame.write("DordeTec.current.settings", "Distance=abc\n");
 		TestGame.loadMod();
 		TestGame.world();
 		TestGame.frames(1);

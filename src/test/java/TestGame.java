@@ -50,18 +50,22 @@ class TestGame {
 			ExampleGame.frame(game);
 	}
 
-	// Holds the key down for the given frames.
+	// Holds the key down for the given frames, then waits the 20 frames before the mod takes another key.
 	static void press(int awtKey, int count) {
 		robot.keyPress(awtKey);
 		robot.delay(30);
 		frames(count);
 		robot.keyRelease(awtKey);
 		robot.delay(30);
-		frames(2);
+		frames(20);
 	}
 
 	static String read(String file) throws Exception {
 		return new String(Files.readAllBytes(new File(config, file).toPath()), "UTF-8");
+	}
+
+	static void write(String file, String text) throws Exception {
+		Files.write(new File(config, file).toPath(), text.getBytes("UTF-8"));
 	}
 
 	// Where the last frame shows the text and in which colour: {x, y, colour}, or null.

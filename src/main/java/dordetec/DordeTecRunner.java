@@ -31,6 +31,7 @@ public class DordeTecRunner {
   
   private synchronized void calcMap() {
     DordeTecCalculator.getInstance().mapCalcDetector(this.detector);
+    this.timer = 0;
   }
   
   private void changeDisplayedEntityType() {
@@ -109,6 +110,7 @@ public class DordeTecRunner {
       this.ztimer--; 
     if (this.fudge > 0)
       this.fudge--; 
+    this.timer++;
     if (this.ztimer == 0 && !this.error.equals(""))
       this.error = ""; 
     if (this.enabled) {
