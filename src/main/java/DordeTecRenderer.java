@@ -116,6 +116,7 @@ public class DordeTecRenderer {
 		int[] pixels = new int[width * height];
 		image.getRGB(0, 0, width, height, pixels, 0, width);
 
+		options = mod_DordeTec.game.u;
 		if (options != null && options.g) {
 			pixels = grayscale(pixels);
 		}
