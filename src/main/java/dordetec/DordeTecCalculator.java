@@ -19,11 +19,13 @@ public class DordeTecCalculator {
   
   public void mapCalcDetector(DordeTec detector) {
     Map<Integer, Entity> map = new LinkedHashMap<Integer, Entity>();
+    int xCoord = DordeTec2MinecraftProxy.xCoord();
+    int zCoord = DordeTec2MinecraftProxy.zCoord();
     for (Entity entity : DordeTec2MinecraftProxy.getAllEntities()) {
       if (entity == null)
         continue; 
-      int wayX = DordeTec2MinecraftProxy.xCoord() - entity.getX();
-      int wayZ = DordeTec2MinecraftProxy.zCoord() - entity.getZ();
+      int wayX = xCoord - entity.getX();
+      int wayZ = zCoord - entity.getZ();
       entity.setDistanceXZ(Math.sqrt(wayX * wayX + wayZ * wayZ));
       if (entity.getDistanceXZ() < detector.getDistanceFilter())
         map.put(map.size(), entity); 
