@@ -15,6 +15,7 @@ class TestGame {
 	static final File config = new File(System.getenv("ELLIAN_CONFIG"));
 	private static BaseMod mod;
 	private static Robot robot;
+	private static final Pattern LINE = Pattern.compile("(.*) \\((-?\\d+), (-?\\d+)\\) #(\\w+)");
 
 	// Opens the window once, then has the mod loader load a new mod in place of the test's before.
 	static void loadMod() throws Exception {
@@ -71,7 +72,7 @@ class TestGame {
 	// Where the last frame shows the text and in which colour: {x, y, colour}, or null.
 	static int[] shown(String text) {
 		for (String line : game.l.shown) {
-			Matcher m = Pattern.compile("(.*) \\((-?\\d+), (-?\\d+)\\) #(\\w+)").matcher(line);
+			Matcher m = LINE.matcher(line);
 			if (m.matches() && m.group(1).equals(text))
 				return new int[] { Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4), 16) };
 		}
