@@ -94,7 +94,7 @@ public class DordeTecRunner {
       } else if (Keyboard.isKeyDown(this.entityTypeKey) && !this.isPressed) {
         changeDisplayedEntityType();
         this.isPressed = true;
-      } else {
+      } else if (!Keyboard.isKeyDown(this.distanceKey) && !Keyboard.isKeyDown(this.entityTypeKey)) {
         this.isPressed = false;
       }  
     if (isMenuShowing()) {
