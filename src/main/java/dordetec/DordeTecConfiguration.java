@@ -34,7 +34,9 @@ public class DordeTecConfiguration {
     try {
       if (settingsFile.exists()) {
         Properties settings = new Properties();
-        settings.load(new BufferedReader(new FileReader(settingsFile)));
+        BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+        settings.load(in);
+        in.close();
         if (settings.containsKey(DISTANCE_KEY)) {
           runner.setDistanceKey(Keyboard.getKeyIndex(settings.getProperty(DISTANCE_KEY)));
           settings.remove(DISTANCE_KEY);
@@ -59,7 +61,9 @@ public class DordeTecConfiguration {
     try {
       if (settingsFile.exists()) {
         Properties settings = new Properties();
-        settings.load(new BufferedReader(new FileReader(settingsFile)));
+        BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+        settings.load(in);
+        in.close();
         if (settings.containsKey(DISTANCE)) {
           detector.setDistanceFilter(Integer.parseInt(settings.getProperty(DISTANCE)));
         }
@@ -113,7 +117,9 @@ public class DordeTecConfiguration {
     try {
       if (settingsFile.exists()) {
         Properties settings = new Properties();
-        settings.load(new BufferedReader(new FileReader(settingsFile)));
+        BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+        settings.load(in);
+        in.close();
         Iterator<Object> iter = settings.keySet().iterator();
         while (iter.hasNext()) {
           String mob = (String)iter.next();
