@@ -163,7 +163,7 @@ public class DordeTecRenderer {
         float scale = getScale(entity, detector);
         GL11.glScalef(scale, scale, 1.0F);
         String name = entity.getName();
-        if (scale < 0.9D && name.length() > 3)
+        if (scale < 0.9F && name.length() > 3)
           name = name.substring(0, 3); 
         DordeTec2MinecraftProxy.write(name, (int)(x/scale), (int) (y/scale), entity.getType().color);
         GL11.glScalef(1.0F, 1.0F, 1.0F);
