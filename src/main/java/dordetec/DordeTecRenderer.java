@@ -129,8 +129,8 @@ public class DordeTecRenderer {
   }
   
   public void renderRadar(DordeTec detector) {
-    GL11.glDisable(2929);
-    GL11.glEnable(3042);
+    GL11.glDisable(GL11.GL_DEPTH_TEST);
+    GL11.glEnable(GL11.GL_BLEND);
     GL11.glDepthMask(false);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     if (detector.isHidden())

@@ -6,10 +6,10 @@ import org.lwjgl.opengl.GL11;
 public class DordeTecRunner {
   private DordeTec detector = null;
   
-  private int distanceKey = 33;
+  private int distanceKey = Keyboard.KEY_F;
   
   private boolean enabled = true;
-  private int entityTypeKey = 34;
+  private int entityTypeKey = Keyboard.KEY_G;
   private String error = "";
   
   private int fudge = 0;
@@ -118,8 +118,8 @@ public class DordeTecRunner {
       if (this.ztimer > 0)
         DordeTec2MinecraftProxy.write(this.error, 20, 20, 16777215); 
       GL11.glDepthMask(true);
-      GL11.glDisable(3042);
-      GL11.glEnable(2929);
+      GL11.glDisable(GL11.GL_BLEND);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     } 
     return true;
