@@ -8,7 +8,7 @@ public class DordeTecRenderer {
   private static DordeTecRenderer renderer = null;
   private float direction;
   private float directionV;
-  private int entityTypeDisplayed = 1;
+  private int entityTypeDisplayed = ENTITIESDISP_ALL;
   private int texture = 0;
   
   public static final int ENTITIESDISP_ALL = 1;
@@ -30,26 +30,26 @@ public class DordeTecRenderer {
     GL11.glPushMatrix();
     GL11.glScalef(0.5F, 0.5F, 1.0F);
     DordeTec2MinecraftProxy.write("生物接近检测器：", 10, (this.scHeight * 2 - 30),16777215);
-    if (detector.getDistanceFilter() == 200) {
+    if (detector.getDistanceFilter() == DordeTec.DISTANCE_ALL) {
       DordeTec2MinecraftProxy.write("- 距离：所有",  10, (this.scHeight * 2 - 20),16777215);
-    } else if (detector.getDistanceFilter() == 100) {
+    } else if (detector.getDistanceFilter() == DordeTec.DISTANCE_FAR) {
       DordeTec2MinecraftProxy.write("- 距离：远",  10, (this.scHeight * 2 - 20),16777215);
-    } else if (detector.getDistanceFilter() == 50) {
+    } else if (detector.getDistanceFilter() == DordeTec.DISTANCE_CLOSE) {
       DordeTec2MinecraftProxy.write("- 距离：临近",  10, (this.scHeight * 2 - 20),16777215);
-    } else if (detector.getDistanceFilter() == 30) {
+    } else if (detector.getDistanceFilter() == DordeTec.DISTANCE_NEARBY) {
       DordeTec2MinecraftProxy.write("- 距离：附近",  10, (this.scHeight * 2 - 20),16777215);
-    } else if (detector.getDistanceFilter() == 0) {
+    } else if (detector.getDistanceFilter() == DordeTec.DISTANCE_HIDDEN) {
       DordeTec2MinecraftProxy.write("- 距离：隐藏",  10, (this.scHeight * 2 - 20),16777215);
     } 
-    if (this.entityTypeDisplayed == 2) {
+    if (this.entityTypeDisplayed == ENTITIESDISP_MOBSONLY) {
       DordeTec2MinecraftProxy.write("- 生物：仅生物", 10, (this.scHeight * 2 - 10),16777215);
-    } else if (this.entityTypeDisplayed == 3) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_MOBS_NEUTPASS) {
       DordeTec2MinecraftProxy.write("- 生物：仅中立和被动", 10, (this.scHeight * 2 - 10),16777215);
-    } else if (this.entityTypeDisplayed == 4) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_MOBS_HOST) {
       DordeTec2MinecraftProxy.write("- 生物：敌对", 10, (this.scHeight * 2 - 10),16777215);
-    } else if (this.entityTypeDisplayed == 5) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_PLAYERSONLY) {
       DordeTec2MinecraftProxy.write("- 生物：仅玩家", 10, (this.scHeight * 2 - 10),16777215);
-    } else if (this.entityTypeDisplayed == 1) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_ALL) {
       DordeTec2MinecraftProxy.write("- 生物：所有", 10, (this.scHeight * 2 - 10),16777215);
     } 
     GL11.glScalef(1.0F, 1.0F, 1.0F);
@@ -106,16 +106,16 @@ public class DordeTecRenderer {
   
   private boolean isEntityTypeToDisplay(Entity entity) {
     boolean displayEntity = true;
-    if (this.entityTypeDisplayed == 2) {
+    if (this.entityTypeDisplayed == ENTITIESDISP_MOBSONLY) {
       if (entity.getType() == Entity.PLAYER)
         displayEntity = false; 
-    } else if (this.entityTypeDisplayed == 3) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_MOBS_NEUTPASS) {
       if (entity.getType() == Entity.PLAYER || entity.getType() == Entity.MOB_HOSTILE)
         displayEntity = false; 
-    } else if (this.entityTypeDisplayed == 4) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_MOBS_HOST) {
       if (entity.getType() == Entity.PLAYER || entity.getType() == Entity.MOB_NEUTRAL || entity.getType() == Entity.MOB_PASSIVE)
         displayEntity = false; 
-    } else if (this.entityTypeDisplayed == 5) {
+    } else if (this.entityTypeDisplayed == ENTITIESDISP_PLAYERSONLY) {
       if (entity.getType() == Entity.MOB_HOSTILE || entity.getType() == Entity.MOB_NEUTRAL || entity.getType() == Entity.MOB_PASSIVE)
         displayEntity = false; 
     } 

@@ -37,20 +37,20 @@ public class DordeTecRunner {
   private void changeDisplayedEntityType() {
     if (this.fudge > 0)
       return; 
-    if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 1) {
-      DordeTecRenderer.getInstance().setEntityTypeDisplayed(2);
+    if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_ALL) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_MOBSONLY);
       this.error = "生物显示类型：所有生物";
-    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 2) {
-      DordeTecRenderer.getInstance().setEntityTypeDisplayed(3);
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_MOBSONLY) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_MOBS_NEUTPASS);
       this.error = "生物显示类型：仅中立和被动生物";
-    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 3) {
-      DordeTecRenderer.getInstance().setEntityTypeDisplayed(4);
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_MOBS_NEUTPASS) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_MOBS_HOST);
       this.error = "生物显示类型：仅敌对生物";
-    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 4) {
-      DordeTecRenderer.getInstance().setEntityTypeDisplayed(5);
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_MOBS_HOST) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_PLAYERSONLY);
       this.error = "生物显示类型：仅玩家";
-    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == 5) {
-      DordeTecRenderer.getInstance().setEntityTypeDisplayed(1);
+    } else if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_PLAYERSONLY) {
+      DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_ALL);
       this.error = "生物显示类型：所有玩家和生物";
     } 
     DordeTecConfiguration.writeCurrentConf(this.detector);
@@ -60,20 +60,20 @@ public class DordeTecRunner {
   private void changeDistanceFilter() {
     if (this.fudge > 0)
       return; 
-    if (this.detector.getDistanceFilter() == 200) {
-      this.detector.setDistanceFilter(100);
+    if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_ALL) {
+      this.detector.setDistanceFilter(DordeTec.DISTANCE_FAR);
       this.error = "距离过滤器：远处的生物(距离 < 100)";
-    } else if (this.detector.getDistanceFilter() == 100) {
-      this.detector.setDistanceFilter(50);
+    } else if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_FAR) {
+      this.detector.setDistanceFilter(DordeTec.DISTANCE_CLOSE);
       this.error = "距离过滤器：临近的生物(距离 < 50)";
-    } else if (this.detector.getDistanceFilter() == 50) {
-      this.detector.setDistanceFilter(30);
+    } else if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_CLOSE) {
+      this.detector.setDistanceFilter(DordeTec.DISTANCE_NEARBY);
       this.error = "距离过滤器：附近的生物(距离 < 30)";
-    } else if (this.detector.getDistanceFilter() == 30) {
-      this.detector.setDistanceFilter(0);
+    } else if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_NEARBY) {
+      this.detector.setDistanceFilter(DordeTec.DISTANCE_HIDDEN);
       this.error = "距离过滤器：隐藏探测器";
-    } else if (this.detector.getDistanceFilter() == 0) {
-      this.detector.setDistanceFilter(200);
+    } else if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_HIDDEN) {
+      this.detector.setDistanceFilter(DordeTec.DISTANCE_ALL);
       this.error = "距离过滤器：所有距离的生物";
     } 
     DordeTecConfiguration.writeCurrentConf(this.detector);
