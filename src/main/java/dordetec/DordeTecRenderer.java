@@ -81,7 +81,7 @@ public class DordeTecRenderer {
   }
   
   // True when angle lies within delta on either side of dir, wrapping around 0/360.
-  private boolean isEntityInNotFront(float angle, float dir, float delta) {
+  private boolean isEntityInFront(float angle, float dir, float delta) {
     boolean displayEntity = true;
     float minAngle1 = dir - delta;
     float minAngle2 = dir;
@@ -150,9 +150,9 @@ public class DordeTecRenderer {
       locate = updateAngle(locate);
       float locateV = (float)Math.toDegrees(Math.atan2(entity.getDistanceXZ(), wayY));
       locateV = updateAngle(locateV);
-      if (!isEntityInNotFront(locate, this.direction, 90.0F))
+      if (!isEntityInFront(locate, this.direction, 90.0F))
         continue; 
-      if (!isEntityInNotFront(locateV, this.directionV, 40.0F))
+      if (!isEntityInFront(locateV, this.directionV, 40.0F))
         continue; 
       double sinH = Math.sin(Math.toRadians((this.direction - locate)));
       double sinV = Math.sin(Math.toRadians((this.directionV - locateV)));
