@@ -12,12 +12,12 @@ public class DordeTecRunner {
   private int entityTypeKey = Keyboard.KEY_G;
   private String error = "";
   
-  private int fudge = 0;
+  private int keyDelay = 0;
   private boolean isPressed = false;
   
   private int refreshTimer = 200;
   private int timer = 0;
-  private int ztimer = 0;
+  private int messageTimer = 0;
   
   public DordeTecRunner() {
     try {
@@ -35,7 +35,7 @@ public class DordeTecRunner {
   }
   
   private void changeDisplayedEntityType() {
-    if (this.fudge > 0)
+    if (this.keyDelay > 0)
       return; 
     if (DordeTecRenderer.getInstance().getEntityTypeDisplayed() == DordeTecRenderer.ENTITIESDISP_ALL) {
       DordeTecRenderer.getInstance().setEntityTypeDisplayed(DordeTecRenderer.ENTITIESDISP_MOBSONLY);
@@ -54,11 +54,11 @@ public class DordeTecRunner {
       this.error = "生物显示类型：所有玩家和生物";
     } 
     DordeTecConfiguration.writeCurrentConf(this.detector);
-    this.fudge = 20;
+    this.keyDelay = 20;
   }
   
   private void changeDistanceFilter() {
-    if (this.fudge > 0)
+    if (this.keyDelay > 0)
       return; 
     if (this.detector.getDistanceFilter() == DordeTec.DISTANCE_ALL) {
       this.detector.setDistanceFilter(DordeTec.DISTANCE_FAR);
@@ -77,7 +77,7 @@ public class DordeTecRunner {
       this.error = "距离过滤器：所有距离的生物";
     } 
     DordeTecConfiguration.writeCurrentConf(this.detector);
-    this.fudge = 20;
+    this.keyDelay = 20;
   }
   
   private boolean isMenuShowing() {
@@ -104,18 +104,18 @@ public class DordeTecRunner {
     } 
     DordeTecRenderer.getInstance().refreshWindowSize();
     this.detector.refreshDirection();
-    if (!this.error.equals("") && this.ztimer == 0)
-      this.ztimer = 500; 
-    if (this.ztimer > 0)
-      this.ztimer--; 
-    if (this.fudge > 0)
-      this.fudge--; 
+    if (!this.error.equals("") && this.messageTimer == 0)
+      this.messageTimer = 500; 
+    if (this.messageTimer > 0)
+      this.messageTimer--; 
+    if (this.keyDelay > 0)
+      this.keyDelay--; 
     this.timer++;
-    if (this.ztimer == 0 && !this.error.equals(""))
+    if (this.messageTimer == 0 && !this.error.equals(""))
       this.error = ""; 
     if (this.enabled) {
       renderMap();
-      if (this.ztimer > 0)
+      if (this.messageTimer > 0)
         DordeTec2MinecraftProxy.write(this.error, 20, 20, 16777215); 
       GL11.glDepthMask(true);
       GL11.glDisable(GL11.GL_BLEND);
