@@ -12,7 +12,7 @@ public class DordeTecRenderer {
 
 	private static DordeTecRenderer renderer = null;
 	private ll imageMap = new ll();
-	private IntBuffer buffer = EllianDetectorTextures.f(4194304);
+	private IntBuffer buffer = EllianDetectorTextures.createIntBuffer(4194304);
 	private Map names = new HashMap();
 	private aui options;
 	// Missing texture image
@@ -63,7 +63,7 @@ public class DordeTecRenderer {
 	 * @return Uploaded Texture ID
 	 */
 	public int tex(BufferedImage image) {
-		int id = EllianDetectorTextures.a();
+		int id = EllianDetectorTextures.generateTextureId();
 		upload(image, id);
 		imageMap.a(id, image);
 		return id;
