@@ -38,10 +38,7 @@ public class DordeTec2MinecraftProxy {
 		ArrayList<Entity> ents = new ArrayList<Entity>();
 		try {
 			Class<?> cl = Class.forName("DordeTec2Minecraft");
-			Class[] types = new Class[] {};
-			Object[] params = new Object[] {};
-
-			ents = (ArrayList<Entity>) cl.getMethod("getAllEntities", types).invoke(null, params);
+			ents = (ArrayList<Entity>) cl.getMethod("getAllEntities").invoke(null);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -61,14 +58,14 @@ public class DordeTec2MinecraftProxy {
 	}
 
 	public static int getHeight() {
-		int heigth = 0;
+		int height = 0;
 		try {
 			Class<?> cl = Class.forName("DordeTec2Minecraft");
-			heigth = (Integer) cl.getMethod("getHeight").invoke(null);
+			height = (Integer) cl.getMethod("getHeight").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return heigth;
+		return height;
 	}
 
 	public static Object getMenu() {
@@ -159,14 +156,14 @@ public class DordeTec2MinecraftProxy {
 	}
 
 	public static float rotatioPitch() {
-		float radius = 0f;
+		float pitch = 0f;
 		try {
 			Class<?> cl = Class.forName("DordeTec2Minecraft");
-			radius = (Float) cl.getMethod("rotatioPitch").invoke(null);
+			pitch = (Float) cl.getMethod("rotatioPitch").invoke(null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return radius;
+		return pitch;
 	}
 
 	public static boolean showDebugInfo() {
